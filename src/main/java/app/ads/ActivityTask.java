@@ -1,0 +1,35 @@
+package app.ads;
+
+import com.rpgmaker.game.MainActivity;
+
+public final class ActivityTask implements Runnable {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ActivityTask(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                g2.d_2.e(mainActivity, "this$0");
+                long retryDelay = mainActivity.retryDelay;
+                long maxRetryDelay = mainActivity.maxRetryDelay;
+                if (retryDelay < maxRetryDelay) {
+                    mainActivity.loadInterstitialAd();
+                    mainActivity.retryDelay *= 2;
+                    return;
+                }
+                return;
+            default:
+                g2.d_2.e(mainActivity, "this$0");
+                int i = MainActivity.requestCode;
+                mainActivity.loadRewardAd();
+                return;
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package app.ads;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.webkit.WebViewClientCompat;
+
+import com.google.android.gms.internal.ads.pd;
+import com.rpgmaker.game.MainActivity;
+import com.rpgmaker.game.R;
+
+import callbacks.RewardCallback;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class RpgWebViewClient extends WebViewClientCompat {
+    public final MainActivity activity;
+    public final g1.d_2 routeTable;
+
+    public RpgWebViewClient(MainActivity mainActivity, g1.d_2 routeRegistry) {
+        this.activity = mainActivity;
+        this.routeTable = routeRegistry;
+    }
+
+    @Override
+    public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+        g2.d_2.e(webView, "view");
+        g2.d_2.e(webResourceRequest, "request");
+        Uri url = webResourceRequest.getUrl();
+        Iterator it = ((List) routeTable.b).iterator();
+        k0.e respond = null;
+        while (it.hasNext()) {
+            k0.f_2 urlRoute = (k0.f_2) it.next();
+            urlRoute.getClass();
+            if ((!url.getScheme().equals("http") || urlRoute.a) && ((url.getScheme().equals("http") || url.getScheme().equals("https")) && url.getAuthority().equals(urlRoute.b) && url.getPath().startsWith(urlRoute.c))) {
+                respond = urlRoute.d;
+            }
+            if (respond != null) {
+                return respond.a(url.getPath().replaceFirst(urlRoute.c, ""));
+            }
+        }
+        return respond;
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        g2.d_2.e(webView, "view");
+        g2.d_2.e(webResourceRequest, "requests");
+        String url = webResourceRequest.getUrl().toString();
+        Uri uri = Uri.parse(url);
+        if (g2.d_2.a(uri.getScheme(), "iap")) {
+            if (g2.d_2.a(uri.getAuthority(), "rpgmaker")) {
+                if (g2.d_2.a(uri.getQueryParameter("action"), "Purchase")) {
+                    MainActivity mainActivity = this.activity;
+                    if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
+                        T1.c_2 iapConnector = mainActivity.iapConnector;
+                            if (iapConnector == null) {
+                                g2.d_2.g("iapConnector");
+                                throw null;
+                            }
+                        MainActivity currentActivity = mainActivity.currentActivity;
+                        String productId = uri.getQueryParameter("productId");
+                        g2.d_2.b(productId);
+                        T1.c_2.c(iapConnector, currentActivity, productId);
+                    }
+                }
+                if (g2.d_2.a(uri.getQueryParameter("action"), "consumePurchase")) {
+                    MainActivity mainActivity = this.activity;
+                    if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
+                        T1.c_2 iapConnector = mainActivity.iapConnector;
+                        if (iapConnector == null) {
+                            g2.d_2.g("iapConnector");
+                            throw null;
+                        }
+                        MainActivity currentActivity = mainActivity.currentActivity;
+                        String productId = uri.getQueryParameter("productId");
+                        g2.d_2.b(productId);
+                        T1.c_2.c(iapConnector, currentActivity, productId);
+                    }
+                }
+                if (g2.d_2.a(uri.getQueryParameter("action"), "Subscriptions")) {
+                    MainActivity mainActivity = this.activity;
+                    if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
+                        T1.c_2 iapConnector = mainActivity.iapConnector;
+                        if (iapConnector == null) {
+                            g2.d_2.g("iapConnector");
+                            throw null;
+                        }
+                        MainActivity currentActivity = mainActivity.currentActivity;
+                        String productId = uri.getQueryParameter("productId");
+                        g2.d_2.b(productId);
+                        g2.d_2.e(currentActivity, "activity");
+                        T1.g_2 purchaseFlow = iapConnector.a();
+                        if (purchaseFlow.d(productId)) {
+                            purchaseFlow.e(currentActivity, productId, "subs", null, null);
+                        }
+                    }
+                }
+                if (g2.d_2.a(uri.getQueryParameter("action"), "unSubscriptions")) {
+                    MainActivity mainActivity = this.activity;
+                    if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
+                        T1.c_2 iapConnector = mainActivity.iapConnector;
+                        if (iapConnector == null) {
+                            g2.d_2.g("iapConnector");
+                            throw null;
+                        }
+                        MainActivity currentActivity = mainActivity.currentActivity;
+                        String productId = uri.getQueryParameter("productId");
+                        g2.d_2.b(productId);
+                        g2.d_2.e(currentActivity, "activity");
+                        iapConnector.a();
+                        try {
+                            Intent intent = new Intent();
+                            intent.setAction("android.intent.action.VIEW");
+                            intent.setData(Uri.parse("http://play.google.com/store/account/subscriptions?package=" + currentActivity.getPackageName() + "&sku=" + productId));
+                            currentActivity.startActivity(intent);
+                            currentActivity.finish();
+                        } catch (Exception e) {
+                        }
+                        WebView rpgWebView = mainActivity.rpgWebView;
+                        if (rpgWebView == null) {
+                            g2.d_2.g("rpgwebview");
+                            throw null;
+                        }
+                        rpgWebView.evaluateJavascript("javascript:BillingSubscription('" + uri.getQueryParameter("productId") + "',false)", new JsResultCallback(1));
+                    }
+                }
+            }
+            return true;
+        } else if (g2.d_2.a(uri.getScheme(), "inapp")) {
+            if (g2.d_2.a(uri.getAuthority(), "rpgmaker")) {
+                if (g2.d_2.a(uri.getQueryParameter("action"), "edittext")) {
+                    String title = uri.getQueryParameter("title");
+                    String message = uri.getQueryParameter("msg");
+                    String variableId = uri.getQueryParameter("varld");
+                    int i = MainActivity.requestCode;
+                    MainActivity mainActivity = this.activity;
+                    mainActivity.getClass();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+                    builder.setTitle(title);
+                    builder.setCancelable(false);
+                    EditText editText = new EditText(mainActivity);
+                    editText.setHint(message);
+                    editText.setInputType(1);
+                    builder.setView(editText);
+                    WebView rpgWebView = mainActivity.rpgWebView;
+                    if (rpgWebView == null) {
+                        g2.d_2.g("rpgwebview");
+                        throw null;
+                    }
+                    rpgWebView.onPause();
+                    String okText = mainActivity.getString(R.string.ok);
+                    builder.setPositiveButton(okText, new EditDialogListener(editText, mainActivity, variableId));
+                    String closeText = mainActivity.getString(R.string.close);
+                    builder.setNegativeButton(closeText, new ScriptDialogListener(mainActivity, variableId));
+                    builder.show();
+                }
+                if (g2.d_2.a(uri.getQueryParameter("action"), "exit")) {
+                    this.activity.finish();
+                }
+                if (g2.d_2.a(uri.getQueryParameter("action"), "link")) {
+                    String linkUrl = uri.getQueryParameter("urlargs");
+                    MainActivity mainActivity = this.activity;
+                    try {
+                        Intent intent = new Intent("android.intent.action.MAIN").setComponent(ComponentName.unflattenFromString("com.android.chrome/com.android.chrome.Main")).addCategory("android.intent.category.LAUNCHER");
+                        intent.setData(Uri.parse(linkUrl));
+                        mainActivity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(linkUrl)));
+                    }
+                }
+                if (g2.d_2.a(uri.getQueryParameter("action"), "capture")) {
+                    if (g2.d_2.a(uri.getQueryParameter("state"), "true")) {
+                        this.activity.getWindow().clearFlags(8192);
+                    } else {
+                        this.activity.getWindow().addFlags(8192);
+                    }
+                }
+            }
+            return true;
+        } else {
+            if (g2.d_2.a(uri.getScheme(), "admob")) {
+                if (g2.d_2.a(uri.getAuthority(), "rpgmaker")) {
+                    if (g2.d_2.a(uri.getQueryParameter("action"), "callBannerAd")) {
+                        MainActivity mainActivity = this.activity;
+                        if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
+                            if (g2.d_2.a(uri.getQueryParameter("state"), "true")) {
+                                R0.h bannerAdView = mainActivity.adView;
+                                if (bannerAdView == null) {
+                                    g2.d_2.g("adView");
+                                    throw null;
+                                }
+                                bannerAdView.d();
+                                View view = mainActivity.adView;
+                                    if (view == null) {
+                                        g2.d_2.g("adView");
+                                        throw null;
+                                    }
+                                    view.setVisibility(0);
+                                } else {
+                                    R0.h bannerAdView = mainActivity.adView;
+                                    if (bannerAdView == null) {
+                                        g2.d_2.g("adView");
+                                        throw null;
+                                    }
+                                    bannerAdView.c();
+                                    View view = mainActivity.adView;
+                                    if (view == null) {
+                                        g2.d_2.g("adView");
+                                        throw null;
+                                    }
+                                    view.setVisibility(8);
+                            }
+                        }
+                    }
+                    if (g2.d_2.a(uri.getQueryParameter("action"), "callIntAd")) {
+                        MainActivity mainActivity = this.activity;
+                        if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
+                            b1.a_2 interstitialAd = mainActivity.interstitialAd;
+                            if (interstitialAd != null) {
+                                interstitialAd.b(mainActivity.currentActivity);
+                            }
+                        }
+                    }
+                    if (g2.d_2.a(uri.getQueryParameter("action"), "callNativeAd")) {
+                        MainActivity mainActivity = this.activity;
+                        if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
+                            return false;
+                        }
+                    }
+                    if (g2.d_2.a(uri.getQueryParameter("action"), "callRewardInterAd")) {
+                        MainActivity mainActivity = this.activity;
+                        if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
+                            pd rewardAd = mainActivity.rewardAd;
+                            if (rewardAd != null) {
+                                rewardAd.b(mainActivity.currentActivity, new RewardCallback(mainActivity, 5, uri));
+                            }
+                        }
+                    }
+                }
+                return true;
+            }
+            return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.ads;
+
+import android.content.Context;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.rpgmaker.game.MainActivity;
+import com.rpgmaker.game.R;
+
+import components.BaseActivity;
+
+import functions.NoArgFunction;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import loaders.AssetReader;
+
+import pairs.ValuePair;
+
+import routing.RouteRegistry;
+
+import values.UnitValue;
+
+import webassets.RouteResponder;
+import webassets.UrlRoute;
+
+/* Deferred action on an activity. `index` 0 configures the game's WebView
+   (settings, installer check, asset routes, clients) and loads the start page;
+   any other value calls reportFullyDrawn() and returns null. */
+public final class WebViewSetup implements NoArgFunction {
+
+    public final int index;
+    public final BaseActivity owner;
+
+    public WebViewSetup(BaseActivity owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        BaseActivity owner = this.owner;
+        // The default label comes first, but that has no effect: only index 0 runs the setup.
+        switch (index) {
+            default: {
+                owner.reportFullyDrawn();
+                return null;
+            }
+            case 0: {
+                MainActivity activity = (MainActivity) owner;
+                WebView webView = activity.rpgwebview;
+                WebSettings settings = webView.getSettings();
+                settings.setAllowFileAccess(true);
+                settings.setAllowContentAccess(true);
+                settings.setDomStorageEnabled(true);
+                settings.setMediaPlaybackRequiresUserGesture(false);
+                settings.setUseWideViewPort(true);
+                settings.setDatabaseEnabled(true);
+                settings.setLoadWithOverviewMode(true);
+                settings.setDefaultTextEncodingName("utf-8");
+                settings.setJavaScriptCanOpenWindowsAutomatically(true);
+                settings.setLoadsImagesAutomatically(true);
+                settings.setJavaScriptEnabled(true);
+                // -1 is WebSettings.LOAD_DEFAULT; the 0 on the next line is
+                // MIXED_CONTENT_ALWAYS_ALLOW.
+                settings.setCacheMode(-1);
+                settings.setMixedContentMode(0);
+
+                // installer check: unless the resource flag is "true", the app closes when it
+                // was not installed by one of the listed installer packages
+                if (!"true".equals(activity.getString(R.string.developer_softwareinstall))) {
+                    Context appContext = activity.getApplicationContext();
+                    ArrayList<String> whiteList = new ArrayList<>(
+                            Arrays.asList("com.android.vending", "com.google.android.feedback"));
+                    String source = appContext.getPackageManager()
+                            .getInstallerPackageName(appContext.getPackageName());
+                    // A null installer name counts as not listed, so the app closes for it too.
+                    if (source != null ? !whiteList.contains(source) : true) {
+                        Toast.makeText(activity.getApplicationContext(),
+                                activity.getString(R.string.installer_message), Toast.LENGTH_SHORT).show();
+                        // finish() does not stop this method, so the remaining setup still runs on
+                        // the finishing activity.
+                        activity.finish();
+                    }
+                }
+
+                WebView wv = activity.rpgwebview;
+                // 2 is View.LAYER_TYPE_HARDWARE.
+                wv.setLayerType(2, null);
+
+                ArrayList<ValuePair> routeList = new ArrayList<>();
+                // Each path prefix gets its own responder and its own AssetReader.
+                RouteResponder assetsResponder = new RouteResponder(0);
+                assetsResponder.source = new AssetReader(activity, false);
+                routeList.add(new ValuePair("/assets/", assetsResponder));
+                RouteResponder resResponder = new RouteResponder(1);
+                resResponder.source = new AssetReader(activity, false);
+                routeList.add(new ValuePair("/res/", resResponder));
+                ArrayList<UrlRoute> requests = new ArrayList<>();
+                for (ValuePair routeSpec : routeList) {
+                    String path = (String) routeSpec.first;
+                    RouteResponder responder = (RouteResponder) routeSpec.second;
+                    // All routes share one host. The start URL below uses that host and the
+                    // /assets/ prefix, so it matches the first route.
+                    requests.add(new UrlRoute("example.com", path, responder));
+                }
+                RouteRegistry registry = new RouteRegistry(requests);
+
+                WebView wv2 = activity.rpgwebview;
+                // The client is installed before loadUrl so the very first request already goes
+                // through the registry.
+                wv2.setWebViewClient(new RpgWebViewClient(activity, registry));
+
+                WebView wv3 = activity.rpgwebview;
+                wv3.setWebChromeClient(new WebChromeClient());
+
+                WebView wv4 = activity.rpgwebview;
+                wv4.loadUrl("https://example.com/assets/index.html");
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}
