@@ -18,5 +18,6 @@ public final class InterstitialLoadCallback extends b1.b_2 {
     @Override
     public final void d(Object interstitialAd) {
         this.activity.interstitialAd = (b1.a_2) interstitialAd;
+        this.activity.interstitialAd.setCallback(new AdEventListener(this.activity, 0));
     }
 }

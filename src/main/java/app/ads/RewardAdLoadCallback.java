@@ -27,6 +27,7 @@ public final class RewardAdLoadCallback extends b1.b_2 {
         g2.d_2.e(rewardedAd, "ad");
         MainActivity mainActivity = this.activity;
         mainActivity.rewardAd = rewardedAd;
+        rewardedAd.setCallback(new AdEventListener(mainActivity, 1));
         try {
             gd rewardItem = rewardedAd.a;
             if (rewardItem != null) {

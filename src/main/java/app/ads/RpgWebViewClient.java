@@ -24,9 +24,9 @@ import java.util.List;
 
 public final class RpgWebViewClient extends WebViewClientCompat {
     public final MainActivity activity;
-    public final g1.d_2 routeTable;
+    public final routing.RouteRegistry routeTable;
 
-    public RpgWebViewClient(MainActivity mainActivity, g1.d_2 routeRegistry) {
+    public RpgWebViewClient(MainActivity mainActivity, routing.RouteRegistry routeRegistry) {
         this.activity = mainActivity;
         this.routeTable = routeRegistry;
     }
@@ -37,9 +37,9 @@ public final class RpgWebViewClient extends WebViewClientCompat {
         g2.d_2.e(webResourceRequest, "request");
         Uri url = webResourceRequest.getUrl();
         Iterator it = ((List) routeTable.b).iterator();
-        k0.e respond = null;
+        webassets.RouteResponder respond = null;
         while (it.hasNext()) {
-            k0.f_2 urlRoute = (k0.f_2) it.next();
+            webassets.UrlRoute urlRoute = (webassets.UrlRoute) it.next();
             urlRoute.getClass();
             if ((!url.getScheme().equals("http") || urlRoute.a) && ((url.getScheme().equals("http") || url.getScheme().equals("https")) && url.getAuthority().equals(urlRoute.b) && url.getPath().startsWith(urlRoute.c))) {
                 respond = urlRoute.d;
@@ -48,7 +48,7 @@ public final class RpgWebViewClient extends WebViewClientCompat {
                 return respond.a(url.getPath().replaceFirst(urlRoute.c, ""));
             }
         }
-        return respond;
+        return null;
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class RpgWebViewClient extends WebViewClientCompat {
                             currentActivity.finish();
                         } catch (Exception e) {
                         }
-                        WebView rpgWebView = mainActivity.rpgWebView;
+                        WebView rpgWebView = mainActivity.rpgwebview;
                         if (rpgWebView == null) {
                             g2.d_2.g("rpgwebview");
                             throw null;
@@ -152,7 +152,7 @@ public final class RpgWebViewClient extends WebViewClientCompat {
                     editText.setHint(message);
                     editText.setInputType(1);
                     builder.setView(editText);
-                    WebView rpgWebView = mainActivity.rpgWebView;
+                    WebView rpgWebView = mainActivity.rpgwebview;
                     if (rpgWebView == null) {
                         g2.d_2.g("rpgwebview");
                         throw null;

@@ -1,0 +1,6 @@
+package coroutines;
+
+// A deferred computation that has finished normally.
+public interface DeferredValue {
+    Object completedValue();
+}

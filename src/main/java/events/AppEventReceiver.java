@@ -1,0 +1,7 @@
+package events;
+
+import android.os.IInterface;
+
+// Receives an ad's app events.
+public interface AppEventReceiver extends IInterface {
+}

@@ -1,0 +1,9 @@
+package futures;
+
+public final class CompleterFuture {
+    public final DelegateFuture delegate;
+
+    public CompleterFuture(DelegateFuture delegate) {
+        this.delegate = delegate;
+    }
+}

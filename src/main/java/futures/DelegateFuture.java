@@ -1,0 +1,5 @@
+package futures;
+
+// The future that a CompleterFuture hands out.
+public final class DelegateFuture extends SettableFutureBase {
+}

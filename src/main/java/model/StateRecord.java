@@ -1,0 +1,5 @@
+package model;
+
+// A payload of ProgressState.
+public class StateRecord {
+}

@@ -1,0 +1,14 @@
+package routing;
+
+import java.util.List;
+
+import webassets.UrlRoute;
+
+// The routes that RpgWebViewClient serves the game's files through, tried in order.
+public final class RouteRegistry {
+    public final List<UrlRoute> b;
+
+    public RouteRegistry(List<UrlRoute> routes) {
+        this.b = routes;
+    }
+}

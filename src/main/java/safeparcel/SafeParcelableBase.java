@@ -1,0 +1,10 @@
+package safeparcel;
+
+import android.os.Parcelable;
+
+public abstract class SafeParcelableBase implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}
