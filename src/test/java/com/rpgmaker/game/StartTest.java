@@ -32,6 +32,13 @@ public class StartTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    // Started as the store installed it, so the installer check lets it run.
+    static MainActivity startInstalled() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
+        return start();
+    }
+
     static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
@@ -55,9 +62,7 @@ public class StartTest {
         assertEquals(activity.getString(R.string.installer_message), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
 
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
-        assertFalse(start().isFinishing());
+        assertFalse(startInstalled().isFinishing());
     }
 
     @Test
