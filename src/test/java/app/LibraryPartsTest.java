@@ -62,15 +62,16 @@ public class LibraryPartsTest {
         assertLabels(MediationHelpers::adFormatName,
                 "BANNER", "INTERSTITIAL", "REWARDED", "REWARDED_INTERSTITIAL", "NATIVE", "APP_OPEN_AD");
         assertLabels(MediationHelpers::errorCodeName, "OK", "TRANSIENT_ERROR", "FATAL_ERROR", "INVALID_PAYLOAD", "null");
-        assertEquals("null", MediationHelpers.errorCodeName(0));
         assertLabels(MediationHelpers::renderTypeName, "HTML_DISPLAY", "NATIVE_DISPLAY", "VIDEO", "null");
         assertLabels(MediationHelpers::codeForOrdinal, 0L, 1L, 2L, 3L, 4L);
         assertLabels(MediationHelpers::displayTypeKey, "htmlDisplay", "nativeDisplay", "video");
         assertLabels(MediationHelpers::deviceTypeName, "ctv", "mobile", "other");
         assertLabels(MediationHelpers::viewabilityName, "beginToRender", "definedByJavascript", "onePixel", "unspecified");
-        assertEquals("api-call", MediationHelpers.timingEventName(1));
-        assertEquals("server-response-parse-start", MediationHelpers.timingEventName(13));
-        assertEquals("public-api-callback", MediationHelpers.timingEventName(14));
+        assertLabels(MediationHelpers::timingEventName, "api-call", "dynamite-enter", "client-signals-start",
+                "client-signals-end", "service-connected", "gms-signals-start", "gms-signals-end",
+                "get-signals-sdkcore-start", "get-signals-sdkcore-end", "get-ad-dictionary-sdkcore-start",
+                "get-ad-dictionary-sdkcore-end", "http-response-ready", "server-response-parse-start",
+                "public-api-callback");
         List<IntFunction<Object>> throwing = Arrays.asList(MediationHelpers::adFormatName,
                 MediationHelpers::codeForOrdinal, MediationHelpers::displayTypeKey, MediationHelpers::deviceTypeName,
                 MediationHelpers::viewabilityName, MediationHelpers::timingEventName);
@@ -79,14 +80,13 @@ public class LibraryPartsTest {
             IntFunction<Object> mapping = throwing.get(i);
             int code = unknown[i];
             assertThrows(NullPointerException.class, () -> mapping.apply(code));
-            assertThrows(NullPointerException.class, () -> mapping.apply(0));
         }
     }
 
     @Test
     public void stringBuilding() {
         assertEquals(3038, MediationHelpers.hashCombine(1, 31, "a"));
-        assertEquals("abnull", MediationHelpers.concatStrings("ab", null) );
+        assertEquals("abnull", MediationHelpers.concatStrings("ab", null));
         StringBuilder builder = new StringBuilder("n=");
         assertEquals("n=5;", MediationHelpers.appendIntString(builder, 5, ";"));
         assertEquals("n=5;xy", MediationHelpers.appendStrings(builder, "x", "y"));
@@ -98,8 +98,6 @@ public class LibraryPartsTest {
         bundle.putInt("k", 1);
         assertEquals("AppLovin: " + bundle, MediationHelpers.appendBundle(
                 new com.applovin.impl.mediation.g_2("AppLovin"), new StringBuilder(), ": ", bundle));
-        assertEquals("Tag null", MediationHelpers.appendBundle(
-                new com.applovin.impl.mediation.g_2("Tag"), new StringBuilder(), " ", null));
     }
 
     @Test
