@@ -2,6 +2,8 @@ package app.ads;
 
 import com.rpgmaker.game.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActivityTask implements Runnable {
     public final int kind;
     public final MainActivity activity;
@@ -16,7 +18,7 @@ public final class ActivityTask implements Runnable {
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
-                g2.d_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 long retryDelay = mainActivity.retryDelay;
                 long maxRetryDelay = mainActivity.maxRetryDelay;
                 if (retryDelay < maxRetryDelay) {
@@ -26,7 +28,7 @@ public final class ActivityTask implements Runnable {
                 }
                 return;
             default:
-                g2.d_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 int i = MainActivity.requestCode;
                 mainActivity.loadRewardAd();
                 return;

@@ -9,6 +9,8 @@ import com.google.android.gms.internal.ads.pd;
 import com.google.android.gms.internal.ads.rd;
 import com.rpgmaker.game.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RewardAdLoadCallback extends b1.b_2 {
     public final MainActivity activity;
 
@@ -24,7 +26,7 @@ public final class RewardAdLoadCallback extends b1.b_2 {
     @Override
     public final void d(Object ad) {
         pd rewardedAd = (pd) ad;
-        g2.d_2.e(rewardedAd, "ad");
+        Intrinsics.checkNotNullParameter(rewardedAd, "ad");
         MainActivity mainActivity = this.activity;
         mainActivity.rewardAd = rewardedAd;
         rewardedAd.setCallback(new AdEventListener(mainActivity, 1));

@@ -22,6 +22,8 @@ import callbacks.RewardCallback;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RpgWebViewClient extends WebViewClientCompat {
     public final MainActivity activity;
     public final routing.RouteRegistry routeTable;
@@ -33,8 +35,8 @@ public final class RpgWebViewClient extends WebViewClientCompat {
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-        g2.d_2.e(webView, "view");
-        g2.d_2.e(webResourceRequest, "request");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         Uri url = webResourceRequest.getUrl();
         Iterator it = ((List) routeTable.b).iterator();
         webassets.RouteResponder respond = null;
@@ -53,70 +55,70 @@ public final class RpgWebViewClient extends WebViewClientCompat {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        g2.d_2.e(webView, "view");
-        g2.d_2.e(webResourceRequest, "requests");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "requests");
         String url = webResourceRequest.getUrl().toString();
         Uri uri = Uri.parse(url);
-        if (g2.d_2.a(uri.getScheme(), "iap")) {
-            if (g2.d_2.a(uri.getAuthority(), "rpgmaker")) {
-                if (g2.d_2.a(uri.getQueryParameter("action"), "Purchase")) {
+        if (Intrinsics.areEqual(uri.getScheme(), "iap")) {
+            if (Intrinsics.areEqual(uri.getAuthority(), "rpgmaker")) {
+                if (Intrinsics.areEqual(uri.getQueryParameter("action"), "Purchase")) {
                     MainActivity mainActivity = this.activity;
                     if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
                         T1.c_2 iapConnector = mainActivity.iapConnector;
                             if (iapConnector == null) {
-                                g2.d_2.g("iapConnector");
+                                Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
                                 throw null;
                             }
                         MainActivity currentActivity = mainActivity.currentActivity;
                         String productId = uri.getQueryParameter("productId");
-                        g2.d_2.b(productId);
+                        Intrinsics.checkNotNull(productId);
                         T1.c_2.c(iapConnector, currentActivity, productId);
                     }
                 }
-                if (g2.d_2.a(uri.getQueryParameter("action"), "consumePurchase")) {
+                if (Intrinsics.areEqual(uri.getQueryParameter("action"), "consumePurchase")) {
                     MainActivity mainActivity = this.activity;
                     if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
                         T1.c_2 iapConnector = mainActivity.iapConnector;
                         if (iapConnector == null) {
-                            g2.d_2.g("iapConnector");
+                            Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
                             throw null;
                         }
                         MainActivity currentActivity = mainActivity.currentActivity;
                         String productId = uri.getQueryParameter("productId");
-                        g2.d_2.b(productId);
+                        Intrinsics.checkNotNull(productId);
                         T1.c_2.c(iapConnector, currentActivity, productId);
                     }
                 }
-                if (g2.d_2.a(uri.getQueryParameter("action"), "Subscriptions")) {
+                if (Intrinsics.areEqual(uri.getQueryParameter("action"), "Subscriptions")) {
                     MainActivity mainActivity = this.activity;
                     if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
                         T1.c_2 iapConnector = mainActivity.iapConnector;
                         if (iapConnector == null) {
-                            g2.d_2.g("iapConnector");
+                            Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
                             throw null;
                         }
                         MainActivity currentActivity = mainActivity.currentActivity;
                         String productId = uri.getQueryParameter("productId");
-                        g2.d_2.b(productId);
-                        g2.d_2.e(currentActivity, "activity");
+                        Intrinsics.checkNotNull(productId);
+                        Intrinsics.checkNotNullParameter(currentActivity, "activity");
                         T1.g_2 purchaseFlow = iapConnector.a();
                         if (purchaseFlow.d(productId)) {
                             purchaseFlow.e(currentActivity, productId, "subs", null, null);
                         }
                     }
                 }
-                if (g2.d_2.a(uri.getQueryParameter("action"), "unSubscriptions")) {
+                if (Intrinsics.areEqual(uri.getQueryParameter("action"), "unSubscriptions")) {
                     MainActivity mainActivity = this.activity;
                     if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
                         T1.c_2 iapConnector = mainActivity.iapConnector;
                         if (iapConnector == null) {
-                            g2.d_2.g("iapConnector");
+                            Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
                             throw null;
                         }
                         MainActivity currentActivity = mainActivity.currentActivity;
                         String productId = uri.getQueryParameter("productId");
-                        g2.d_2.b(productId);
-                        g2.d_2.e(currentActivity, "activity");
+                        Intrinsics.checkNotNull(productId);
+                        Intrinsics.checkNotNullParameter(currentActivity, "activity");
                         iapConnector.a();
                         try {
                             Intent intent = new Intent();
@@ -128,7 +130,7 @@ public final class RpgWebViewClient extends WebViewClientCompat {
                         }
                         WebView rpgWebView = mainActivity.rpgwebview;
                         if (rpgWebView == null) {
-                            g2.d_2.g("rpgwebview");
+                            Intrinsics.throwUninitializedPropertyAccessException("rpgwebview");
                             throw null;
                         }
                         rpgWebView.evaluateJavascript("javascript:BillingSubscription('" + uri.getQueryParameter("productId") + "',false)", new JsResultCallback(1));
@@ -136,9 +138,9 @@ public final class RpgWebViewClient extends WebViewClientCompat {
                 }
             }
             return true;
-        } else if (g2.d_2.a(uri.getScheme(), "inapp")) {
-            if (g2.d_2.a(uri.getAuthority(), "rpgmaker")) {
-                if (g2.d_2.a(uri.getQueryParameter("action"), "edittext")) {
+        } else if (Intrinsics.areEqual(uri.getScheme(), "inapp")) {
+            if (Intrinsics.areEqual(uri.getAuthority(), "rpgmaker")) {
+                if (Intrinsics.areEqual(uri.getQueryParameter("action"), "edittext")) {
                     String title = uri.getQueryParameter("title");
                     String message = uri.getQueryParameter("msg");
                     String variableId = uri.getQueryParameter("varld");
@@ -154,7 +156,7 @@ public final class RpgWebViewClient extends WebViewClientCompat {
                     builder.setView(editText);
                     WebView rpgWebView = mainActivity.rpgwebview;
                     if (rpgWebView == null) {
-                        g2.d_2.g("rpgwebview");
+                        Intrinsics.throwUninitializedPropertyAccessException("rpgwebview");
                         throw null;
                     }
                     rpgWebView.onPause();
@@ -164,10 +166,10 @@ public final class RpgWebViewClient extends WebViewClientCompat {
                     builder.setNegativeButton(closeText, new ScriptDialogListener(mainActivity, variableId));
                     builder.show();
                 }
-                if (g2.d_2.a(uri.getQueryParameter("action"), "exit")) {
+                if (Intrinsics.areEqual(uri.getQueryParameter("action"), "exit")) {
                     this.activity.finish();
                 }
-                if (g2.d_2.a(uri.getQueryParameter("action"), "link")) {
+                if (Intrinsics.areEqual(uri.getQueryParameter("action"), "link")) {
                     String linkUrl = uri.getQueryParameter("urlargs");
                     MainActivity mainActivity = this.activity;
                     try {
@@ -178,8 +180,8 @@ public final class RpgWebViewClient extends WebViewClientCompat {
                         mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(linkUrl)));
                     }
                 }
-                if (g2.d_2.a(uri.getQueryParameter("action"), "capture")) {
-                    if (g2.d_2.a(uri.getQueryParameter("state"), "true")) {
+                if (Intrinsics.areEqual(uri.getQueryParameter("action"), "capture")) {
+                    if (Intrinsics.areEqual(uri.getQueryParameter("state"), "true")) {
                         this.activity.getWindow().clearFlags(8192);
                     } else {
                         this.activity.getWindow().addFlags(8192);
@@ -188,41 +190,41 @@ public final class RpgWebViewClient extends WebViewClientCompat {
             }
             return true;
         } else {
-            if (g2.d_2.a(uri.getScheme(), "admob")) {
-                if (g2.d_2.a(uri.getAuthority(), "rpgmaker")) {
-                    if (g2.d_2.a(uri.getQueryParameter("action"), "callBannerAd")) {
+            if (Intrinsics.areEqual(uri.getScheme(), "admob")) {
+                if (Intrinsics.areEqual(uri.getAuthority(), "rpgmaker")) {
+                    if (Intrinsics.areEqual(uri.getQueryParameter("action"), "callBannerAd")) {
                         MainActivity mainActivity = this.activity;
                         if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
-                            if (g2.d_2.a(uri.getQueryParameter("state"), "true")) {
+                            if (Intrinsics.areEqual(uri.getQueryParameter("state"), "true")) {
                                 R0.h bannerAdView = mainActivity.adView;
                                 if (bannerAdView == null) {
-                                    g2.d_2.g("adView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adView");
                                     throw null;
                                 }
                                 bannerAdView.d();
                                 View view = mainActivity.adView;
                                     if (view == null) {
-                                        g2.d_2.g("adView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("adView");
                                         throw null;
                                     }
                                     view.setVisibility(0);
                                 } else {
                                     R0.h bannerAdView = mainActivity.adView;
                                     if (bannerAdView == null) {
-                                        g2.d_2.g("adView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("adView");
                                         throw null;
                                     }
                                     bannerAdView.c();
                                     View view = mainActivity.adView;
                                     if (view == null) {
-                                        g2.d_2.g("adView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("adView");
                                         throw null;
                                     }
                                     view.setVisibility(8);
                             }
                         }
                     }
-                    if (g2.d_2.a(uri.getQueryParameter("action"), "callIntAd")) {
+                    if (Intrinsics.areEqual(uri.getQueryParameter("action"), "callIntAd")) {
                         MainActivity mainActivity = this.activity;
                         if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
                             b1.a_2 interstitialAd = mainActivity.interstitialAd;
@@ -231,13 +233,13 @@ public final class RpgWebViewClient extends WebViewClientCompat {
                             }
                         }
                     }
-                    if (g2.d_2.a(uri.getQueryParameter("action"), "callNativeAd")) {
+                    if (Intrinsics.areEqual(uri.getQueryParameter("action"), "callNativeAd")) {
                         MainActivity mainActivity = this.activity;
                         if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
                             return false;
                         }
                     }
-                    if (g2.d_2.a(uri.getQueryParameter("action"), "callRewardInterAd")) {
+                    if (Intrinsics.areEqual(uri.getQueryParameter("action"), "callRewardInterAd")) {
                         MainActivity mainActivity = this.activity;
                         if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
                             pd rewardAd = mainActivity.rewardAd;

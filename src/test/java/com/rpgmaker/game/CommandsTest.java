@@ -71,8 +71,7 @@ public class CommandsTest {
         assertEquals(Arrays.asList("inapp:P:unpaid", "inapp:C:unpaid", "subs:S:unpaid"), flows);
         NullPointerException e = assertThrows(NullPointerException.class,
                 () -> open("iap://rpgmaker?action=Purchase"));
-        assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(
-                f -> f.getClassName().equals("g2.d_2") && f.getMethodName().equals("b")));
+        assertEquals(RpgWebViewClient.class.getName(), e.getStackTrace()[0].getClassName());
     }
 
     @Test
