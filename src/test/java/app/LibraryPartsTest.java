@@ -1,5 +1,6 @@
 package app;
 
+import static kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -166,7 +167,7 @@ public class LibraryPartsTest {
     public void deferredCompletesTheFuture() throws Exception {
         FutureCompleter state = completer();
         DelegateFuture future = state.future.delegate;
-        new DeferredCancelHandler(state, () -> "done").invoke(null);
+        new DeferredCancelHandler(state, CompletableDeferred("done")).invoke(null);
         assertEquals("done", future.get());
         assertTrue(state.attemptedSetting);
         assertNull(state.future);
@@ -174,13 +175,13 @@ public class LibraryPartsTest {
 
         state = completer();
         future = state.future.delegate;
-        new DeferredCancelHandler(state, () -> null).invoke(null);
+        new DeferredCancelHandler(state, CompletableDeferred((Object) null)).invoke(null);
         assertTrue(future.isDone());
         assertNull(future.get());
 
         state = completer();
         future = state.future.delegate;
-        new DeferredCancelHandler(state, () -> "x").invoke(new CancellationException());
+        new DeferredCancelHandler(state, CompletableDeferred("x")).invoke(new CancellationException());
         assertTrue(future.isCancelled());
         assertThrows(CancellationException.class, future::get);
         assertNull(state.future);
@@ -188,14 +189,14 @@ public class LibraryPartsTest {
         state = completer();
         future = state.future.delegate;
         IllegalStateException failure = new IllegalStateException();
-        new DeferredCancelHandler(state, () -> "x").invoke(failure);
+        new DeferredCancelHandler(state, CompletableDeferred("x")).invoke(failure);
         assertSame(failure, assertThrows(ExecutionException.class, future::get).getCause());
 
         for (Object outcome : new Object[] {null, new CancellationException(), failure}) {
             state = completer();
             CompleterFuture kept = state.future;
             assertTrue(kept.delegate.cancel(false));
-            new DeferredCancelHandler(state, () -> "late").invoke(outcome);
+            new DeferredCancelHandler(state, CompletableDeferred("late")).invoke(outcome);
             assertSame(kept, state.future);
             assertEquals("tag", state.tag);
             assertTrue(state.attemptedSetting);

@@ -11,10 +11,11 @@ import com.rpgmaker.game.R;
 
 import components.BaseActivity;
 
-import functions.NoArgFunction;
-
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import loaders.AssetReader;
 
@@ -22,15 +23,13 @@ import pairs.ValuePair;
 
 import routing.RouteRegistry;
 
-import values.UnitValue;
-
 import webassets.RouteResponder;
 import webassets.UrlRoute;
 
 /* Deferred action on an activity. `index` 0 configures the game's WebView
    (settings, installer check, asset routes, clients) and loads the start page;
    any other value calls reportFullyDrawn() and returns null. */
-public final class WebViewSetup implements NoArgFunction {
+public final class WebViewSetup implements Function0 {
 
     public final int index;
     public final BaseActivity owner;
@@ -119,7 +118,7 @@ public final class WebViewSetup implements NoArgFunction {
 
                 WebView wv4 = activity.rpgwebview;
                 wv4.loadUrl("https://example.com/assets/index.html");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

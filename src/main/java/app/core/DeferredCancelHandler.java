@@ -1,9 +1,5 @@
 package app.core;
 
-import coroutines.DeferredValue;
-
-import functions.OneArgFunction;
-
 import futures.CompleterFuture;
 import futures.DelegateFuture;
 import futures.FutureCompleter;
@@ -11,17 +7,19 @@ import futures.SettableFutureBase;
 
 import java.util.concurrent.CancellationException;
 
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import values.UnitValue;
+import kotlinx.coroutines.Deferred;
 
 // Completes the completer's future once the deferred finishes: cancelled, failed or with its value.
-public final class DeferredCancelHandler extends LambdaBase implements OneArgFunction {
+public final class DeferredCancelHandler extends Lambda implements Function1 {
 
     public final FutureCompleter state;
-    public final DeferredValue deferred;
+    public final Deferred deferred;
 
-    public DeferredCancelHandler(FutureCompleter state, DeferredValue deferred) {
+    public DeferredCancelHandler(FutureCompleter state, Deferred deferred) {
         super(1);
         this.state = state;
         this.deferred = deferred;
@@ -55,7 +53,7 @@ public final class DeferredCancelHandler extends LambdaBase implements OneArgFun
                 }
             }
         } else {
-            Object result = (Object) deferred.completedValue();
+            Object result = deferred.getCompleted();
             state.attemptedSetting = true;
             CompleterFuture completer3 = state.future;
             if (completer3 != null) {
@@ -65,7 +63,7 @@ public final class DeferredCancelHandler extends LambdaBase implements OneArgFun
                 if (result == null) {
                     // A null result is stored as NULL_VALUE, because a null slot is the pending
                     // state the compare-and-set below expects.
-                    result = (Object) SettableFutureBase.NULL_VALUE;
+                    result = SettableFutureBase.NULL_VALUE;
                 }
                 if (SettableFutureBase.ATOMIC_HELPER.casValue(settable, null, result)) {
                     SettableFutureBase.complete(settable);
@@ -75,6 +73,6 @@ public final class DeferredCancelHandler extends LambdaBase implements OneArgFun
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,0 @@
-package coroutines;
-
-// A deferred computation that has finished normally.
-public interface DeferredValue {
-    Object completedValue();
-}
