@@ -6,9 +6,9 @@ import webassets.UrlRoute;
 
 // The routes that RpgWebViewClient serves the game's files through, tried in order.
 public final class RouteRegistry {
-    public final List<UrlRoute> b;
+    public final List<UrlRoute> routes;
 
     public RouteRegistry(List<UrlRoute> routes) {
-        this.b = routes;
+        this.routes = routes;
     }
 }

@@ -17,7 +17,7 @@ public final class RouteResponder {
         this.kind = kind;
     }
 
-    public WebResourceResponse a(String path) {
+    public WebResourceResponse handle(String path) {
         try {
             InputStream data = kind == 0 ? source.openAsset(path) : source.openResource(path);
             return new WebResourceResponse(URLConnection.guessContentTypeFromName(path), null, data);

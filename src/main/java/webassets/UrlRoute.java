@@ -1,16 +1,16 @@
 package webassets;
 
-// A host and path prefix whose requests a responder answers; `a` tells whether http:// is allowed.
+// A host and path prefix whose requests a responder answers, and whether http:// is allowed.
 public final class UrlRoute {
-    public final boolean a;
-    public final String b;
-    public final String c;
-    public final RouteResponder d;
+    public final boolean httpEnabled;
+    public final String authority;
+    public final String pathPrefix;
+    public final RouteResponder responder;
 
     public UrlRoute(String authority, String pathPrefix, RouteResponder responder) {
-        this.a = false;
-        this.b = authority;
-        this.c = pathPrefix;
-        this.d = responder;
+        this.httpEnabled = false;
+        this.authority = authority;
+        this.pathPrefix = pathPrefix;
+        this.responder = responder;
     }
 }

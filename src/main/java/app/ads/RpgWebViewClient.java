@@ -20,15 +20,19 @@ import com.rpgmaker.game.R;
 import callbacks.RewardCallback;
 
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import routing.RouteRegistry;
+
+import webassets.RouteResponder;
+import webassets.UrlRoute;
+
 public final class RpgWebViewClient extends WebViewClientCompat {
     public final MainActivity activity;
-    public final routing.RouteRegistry routeTable;
+    public final RouteRegistry routeTable;
 
-    public RpgWebViewClient(MainActivity mainActivity, routing.RouteRegistry routeRegistry) {
+    public RpgWebViewClient(MainActivity mainActivity, RouteRegistry routeRegistry) {
         this.activity = mainActivity;
         this.routeTable = routeRegistry;
     }
@@ -38,16 +42,15 @@ public final class RpgWebViewClient extends WebViewClientCompat {
         Intrinsics.checkNotNullParameter(webView, "view");
         Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         Uri url = webResourceRequest.getUrl();
-        Iterator it = ((List) routeTable.b).iterator();
-        webassets.RouteResponder respond = null;
+        Iterator<UrlRoute> it = routeTable.routes.iterator();
+        RouteResponder respond = null;
         while (it.hasNext()) {
-            webassets.UrlRoute urlRoute = (webassets.UrlRoute) it.next();
-            urlRoute.getClass();
-            if ((!url.getScheme().equals("http") || urlRoute.a) && ((url.getScheme().equals("http") || url.getScheme().equals("https")) && url.getAuthority().equals(urlRoute.b) && url.getPath().startsWith(urlRoute.c))) {
-                respond = urlRoute.d;
+            UrlRoute urlRoute = it.next();
+            if ((!url.getScheme().equals("http") || urlRoute.httpEnabled) && ((url.getScheme().equals("http") || url.getScheme().equals("https")) && url.getAuthority().equals(urlRoute.authority) && url.getPath().startsWith(urlRoute.pathPrefix))) {
+                respond = urlRoute.responder;
             }
             if (respond != null) {
-                return respond.a(url.getPath().replaceFirst(urlRoute.c, ""));
+                return respond.handle(url.getPath().replaceFirst(urlRoute.pathPrefix, ""));
             }
         }
         return null;

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.util.Pair;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -18,8 +19,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import loaders.AssetReader;
-
-import pairs.ValuePair;
 
 import routing.RouteRegistry;
 
@@ -90,23 +89,23 @@ public final class WebViewSetup implements Function0 {
                 // 2 is View.LAYER_TYPE_HARDWARE.
                 wv.setLayerType(2, null);
 
-                ArrayList<ValuePair> routeList = new ArrayList<>();
+                ArrayList<Pair<String, RouteResponder>> routeList = new ArrayList<>();
                 // Each path prefix gets its own responder and its own AssetReader.
                 RouteResponder assetsResponder = new RouteResponder(0);
                 assetsResponder.source = new AssetReader(activity, false);
-                routeList.add(new ValuePair("/assets/", assetsResponder));
+                routeList.add(new Pair<>("/assets/", assetsResponder));
                 RouteResponder resResponder = new RouteResponder(1);
                 resResponder.source = new AssetReader(activity, false);
-                routeList.add(new ValuePair("/res/", resResponder));
-                ArrayList<UrlRoute> requests = new ArrayList<>();
-                for (ValuePair routeSpec : routeList) {
-                    String path = (String) routeSpec.first;
-                    RouteResponder responder = (RouteResponder) routeSpec.second;
+                routeList.add(new Pair<>("/res/", resResponder));
+                ArrayList<UrlRoute> routes = new ArrayList<>();
+                for (Pair<String, RouteResponder> routeSpec : routeList) {
+                    String path = routeSpec.first;
+                    RouteResponder responder = routeSpec.second;
                     // All routes share one host. The start URL below uses that host and the
                     // /assets/ prefix, so it matches the first route.
-                    requests.add(new UrlRoute("example.com", path, responder));
+                    routes.add(new UrlRoute("example.com", path, responder));
                 }
-                RouteRegistry registry = new RouteRegistry(requests);
+                RouteRegistry registry = new RouteRegistry(routes);
 
                 WebView wv2 = activity.rpgwebview;
                 // The client is installed before loadUrl so the very first request already goes
