@@ -29,7 +29,6 @@ public final class ActivityTask implements Runnable {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                int i = MainActivity.requestCode;
                 mainActivity.loadRewardAd();
                 return;
         }

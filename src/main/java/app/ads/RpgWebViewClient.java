@@ -5,7 +5,9 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputType;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -147,15 +149,13 @@ public final class RpgWebViewClient extends WebViewClientCompat {
                     String title = uri.getQueryParameter("title");
                     String message = uri.getQueryParameter("msg");
                     String variableId = uri.getQueryParameter("varld");
-                    int i = MainActivity.requestCode;
                     MainActivity mainActivity = this.activity;
-                    mainActivity.getClass();
                     AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                     builder.setTitle(title);
                     builder.setCancelable(false);
                     EditText editText = new EditText(mainActivity);
                     editText.setHint(message);
-                    editText.setInputType(1);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT);
                     builder.setView(editText);
                     WebView rpgWebView = mainActivity.rpgwebview;
                     if (rpgWebView == null) {
@@ -185,9 +185,9 @@ public final class RpgWebViewClient extends WebViewClientCompat {
                 }
                 if (Intrinsics.areEqual(uri.getQueryParameter("action"), "capture")) {
                     if (Intrinsics.areEqual(uri.getQueryParameter("state"), "true")) {
-                        this.activity.getWindow().clearFlags(8192);
+                        this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     } else {
-                        this.activity.getWindow().addFlags(8192);
+                        this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     }
                 }
             }
@@ -210,7 +210,7 @@ public final class RpgWebViewClient extends WebViewClientCompat {
                                         Intrinsics.throwUninitializedPropertyAccessException("adView");
                                         throw null;
                                     }
-                                    view.setVisibility(0);
+                                    view.setVisibility(View.VISIBLE);
                                 } else {
                                     R0.h bannerAdView = mainActivity.adView;
                                     if (bannerAdView == null) {
@@ -223,7 +223,7 @@ public final class RpgWebViewClient extends WebViewClientCompat {
                                         Intrinsics.throwUninitializedPropertyAccessException("adView");
                                         throw null;
                                     }
-                                    view.setVisibility(8);
+                                    view.setVisibility(View.GONE);
                             }
                         }
                     }

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.util.Pair;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -62,10 +63,8 @@ public final class WebViewSetup implements Function0 {
                 settings.setJavaScriptCanOpenWindowsAutomatically(true);
                 settings.setLoadsImagesAutomatically(true);
                 settings.setJavaScriptEnabled(true);
-                // -1 is WebSettings.LOAD_DEFAULT; the 0 on the next line is
-                // MIXED_CONTENT_ALWAYS_ALLOW.
-                settings.setCacheMode(-1);
-                settings.setMixedContentMode(0);
+                settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
                 // installer check: unless the resource flag is "true", the app closes when it
                 // was not installed by one of the listed installer packages
@@ -85,9 +84,7 @@ public final class WebViewSetup implements Function0 {
                     }
                 }
 
-                WebView wv = activity.rpgwebview;
-                // 2 is View.LAYER_TYPE_HARDWARE.
-                wv.setLayerType(2, null);
+                activity.rpgwebview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
                 ArrayList<Pair<String, RouteResponder>> routeList = new ArrayList<>();
                 // Each path prefix gets its own responder and its own AssetReader.
@@ -107,16 +104,13 @@ public final class WebViewSetup implements Function0 {
                 }
                 RouteRegistry registry = new RouteRegistry(routes);
 
-                WebView wv2 = activity.rpgwebview;
                 // The client is installed before loadUrl so the very first request already goes
                 // through the registry.
-                wv2.setWebViewClient(new RpgWebViewClient(activity, registry));
+                activity.rpgwebview.setWebViewClient(new RpgWebViewClient(activity, registry));
 
-                WebView wv3 = activity.rpgwebview;
-                wv3.setWebChromeClient(new WebChromeClient());
+                activity.rpgwebview.setWebChromeClient(new WebChromeClient());
 
-                WebView wv4 = activity.rpgwebview;
-                wv4.loadUrl("https://example.com/assets/index.html");
+                activity.rpgwebview.loadUrl("https://example.com/assets/index.html");
                 return Unit.INSTANCE;
             }
         }

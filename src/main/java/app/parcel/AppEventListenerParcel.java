@@ -10,8 +10,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.Y5;
-
 import parcelio.ParcelFieldWriter;
 
 import safeparcel.SafeParcelableBase;
@@ -29,7 +27,6 @@ public final class AppEventListenerParcel extends SafeParcelableBase {
         this.enabled = enabled;
         AppEventReceiver interfaceValue;
         if (listenerBinder != null) {
-            int i = Y5.c;
             // queryLocalInterface returns an object only when the binder belongs to this process.
             // Otherwise calls go through the proxy.
             IInterface queriedInterface = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");

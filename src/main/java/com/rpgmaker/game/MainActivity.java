@@ -24,7 +24,6 @@ import components.BaseActivity;
 
 // The launcher activity: runs the game's page in a WebView, with a banner below it.
 public class MainActivity extends BaseActivity {
-    public static int requestCode;
     // interstitial reload delay, doubled by ActivityTask up to maxRetryDelay
     public long retryDelay = 1000;
     public long maxRetryDelay = 64000;
