@@ -70,10 +70,10 @@ public final class RpgWebViewClient extends WebViewClientCompat {
                     MainActivity mainActivity = this.activity;
                     if (MainActivity.hasNetwork(mainActivity, mainActivity.currentActivity)) {
                         T1.c_2 iapConnector = mainActivity.iapConnector;
-                            if (iapConnector == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
-                                throw null;
-                            }
+                        if (iapConnector == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("iapConnector");
+                            throw null;
+                        }
                         MainActivity currentActivity = mainActivity.currentActivity;
                         String productId = uri.getQueryParameter("productId");
                         Intrinsics.checkNotNull(productId);
@@ -205,25 +205,15 @@ public final class RpgWebViewClient extends WebViewClientCompat {
                                     throw null;
                                 }
                                 bannerAdView.d();
-                                View view = mainActivity.adView;
-                                    if (view == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("adView");
-                                        throw null;
-                                    }
-                                    view.setVisibility(View.VISIBLE);
-                                } else {
-                                    R0.h bannerAdView = mainActivity.adView;
-                                    if (bannerAdView == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("adView");
-                                        throw null;
-                                    }
-                                    bannerAdView.c();
-                                    View view = mainActivity.adView;
-                                    if (view == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("adView");
-                                        throw null;
-                                    }
-                                    view.setVisibility(View.GONE);
+                                bannerAdView.setVisibility(View.VISIBLE);
+                            } else {
+                                R0.h bannerAdView = mainActivity.adView;
+                                if (bannerAdView == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("adView");
+                                    throw null;
+                                }
+                                bannerAdView.c();
+                                bannerAdView.setVisibility(View.GONE);
                             }
                         }
                     }
