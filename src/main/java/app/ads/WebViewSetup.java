@@ -84,7 +84,7 @@ public final class WebViewSetup implements Function0 {
                     }
                 }
 
-                activity.rpgwebview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
                 ArrayList<Pair<String, RouteResponder>> routeList = new ArrayList<>();
                 // Each path prefix gets its own responder and its own AssetReader.
@@ -106,11 +106,11 @@ public final class WebViewSetup implements Function0 {
 
                 // The client is installed before loadUrl so the very first request already goes
                 // through the registry.
-                activity.rpgwebview.setWebViewClient(new RpgWebViewClient(activity, registry));
+                webView.setWebViewClient(new RpgWebViewClient(activity, registry));
 
-                activity.rpgwebview.setWebChromeClient(new WebChromeClient());
+                webView.setWebChromeClient(new WebChromeClient());
 
-                activity.rpgwebview.loadUrl("https://example.com/assets/index.html");
+                webView.loadUrl("https://example.com/assets/index.html");
                 return Unit.INSTANCE;
             }
         }
